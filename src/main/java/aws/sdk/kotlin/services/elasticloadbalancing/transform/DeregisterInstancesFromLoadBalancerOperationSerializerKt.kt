@@ -1,0 +1,50 @@
+package aws.sdk.kotlin.services.elasticloadbalancing.transform
+
+import aws.sdk.kotlin.services.elasticloadbalancing.model.DeregisterInstancesFromLoadBalancerRequest
+import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.asSdkSerializable
+import aws.smithy.kotlin.runtime.serde.formurl.FormUrlSerialName
+import aws.smithy.kotlin.runtime.serde.formurl.FormUrlSerializer
+import aws.smithy.kotlin.runtime.serde.formurl.QueryLiteral
+import aws.smithy.kotlin.runtime.serde.serializeStruct
+
+/**
+ * Encodes the request as an AWS Query form body whose Action and Version literals come from the
+ * object descriptor traits.
+ */
+internal fun serializeDeregisterInstancesFromLoadBalancerOperationBody(context: ExecutionContext, input: DeregisterInstancesFromLoadBalancerRequest): ByteArray {
+    val serializer = FormUrlSerializer()
+    val documentDescriptor_1 = SdkFieldDescriptor(SerialKind.List, FormUrlSerialName("Instances"))
+    val documentDescriptor_0 = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("LoadBalancerName"))
+    val documentDescriptor = SdkObjectDescriptor.build {
+        trait(FormUrlSerialName("DeregisterEndPointsInput"))
+        trait(QueryLiteral("Action", "DeregisterInstancesFromLoadBalancer"))
+        trait(QueryLiteral("Version", "2012-06-01"))
+        field(documentDescriptor_1)
+        field(documentDescriptor_0)
+    }
+    
+    serializer.serializeStruct(documentDescriptor) {
+        // A null instances list emits no Instances entries at all, while an empty list still goes
+        // through listField with no elements.
+        input.instances?.let { input ->
+            listField(documentDescriptor_1) {
+                for (element in input) {
+                    // Each instance is written through serializeInstanceDocument, so its member
+                    // names follow that function's descriptors.
+                    serializeSdkSerializable(element.asSdkSerializable(::serializeInstanceDocument))
+                }
+            }
+        }
+        // A null load balancer name leaves the LoadBalancerName key out of the body.
+        input.loadBalancerName?.let { input ->
+            field(documentDescriptor_0, input)
+        }
+        
+    }
+    
+    return serializer.toByteArray()
+}

@@ -1,0 +1,58 @@
+package aws.sdk.kotlin.services.elasticloadbalancing.transform
+
+import aws.sdk.kotlin.services.elasticloadbalancing.model.RemoveTagsRequest
+import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.asSdkSerializable
+import aws.smithy.kotlin.runtime.serde.formurl.FormUrlSerialName
+import aws.smithy.kotlin.runtime.serde.formurl.FormUrlSerializer
+import aws.smithy.kotlin.runtime.serde.formurl.QueryLiteral
+import aws.smithy.kotlin.runtime.serde.serializeStruct
+
+/**
+ * Builds the form-urlencoded body for RemoveTags. Action and Version come from the QueryLiteral
+ * traits, not from the request, so they are written on every call.
+ */
+internal fun serializeRemoveTagsOperationBody(context: ExecutionContext, input: RemoveTagsRequest): ByteArray {
+    val serializer = FormUrlSerializer()
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        trait(FormUrlSerialName("RemoveTagsInput"))
+        trait(QueryLiteral("Action", "RemoveTags"))
+        trait(QueryLiteral("Version", "2012-06-01"))
+        field(LOADBALANCERNAMES_DESCRIPTOR)
+        field(TAGS_DESCRIPTOR)
+    }
+
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        // A null list is left out of the body entirely, not sent as an empty list.
+        if (input.loadBalancerNames != null) {
+            listField(LOADBALANCERNAMES_DESCRIPTOR) {
+                for (el0 in input.loadBalancerNames) {
+                    serializeString(el0)
+                }
+            }
+        }
+        if (input.tags != null) {
+            listField(TAGS_DESCRIPTOR) {
+                for (el0 in input.tags) {
+                    // Each tag is written through serializeTagKeyOnlyDocument.
+                    serializeSdkSerializable(asSdkSerializable(el0, ::serializeTagKeyOnlyDocument))
+                }
+            }
+        }
+    }
+
+    return serializer.toByteArray()
+}
+
+private val LOADBALANCERNAMES_DESCRIPTOR = SdkFieldDescriptor(
+    SerialKind.List,
+    FormUrlSerialName("LoadBalancerNames")
+)
+
+private val TAGS_DESCRIPTOR = SdkFieldDescriptor(
+    SerialKind.List,
+    FormUrlSerialName("Tags")
+)
