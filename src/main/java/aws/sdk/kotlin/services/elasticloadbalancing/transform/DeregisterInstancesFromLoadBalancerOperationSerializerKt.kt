@@ -1,10 +1,12 @@
 package aws.sdk.kotlin.services.elasticloadbalancing.transform
 
 import aws.sdk.kotlin.services.elasticloadbalancing.model.DeregisterInstancesFromLoadBalancerRequest
+import aws.sdk.kotlin.services.elasticloadbalancing.model.Instance
 import aws.smithy.kotlin.runtime.client.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.Serializer
 import aws.smithy.kotlin.runtime.serde.asSdkSerializable
 import aws.smithy.kotlin.runtime.serde.formurl.FormUrlSerialName
 import aws.smithy.kotlin.runtime.serde.formurl.FormUrlSerializer
@@ -47,4 +49,15 @@ internal fun serializeDeregisterInstancesFromLoadBalancerOperationBody(context: 
     }
     
     return serializer.toByteArray()
+}
+
+private fun serializeInstanceDocument(serializer: Serializer, input: Instance) {
+    val INSTANCEID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("InstanceId"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        trait(FormUrlSerialName("Instance"))
+        field(INSTANCEID_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.instanceId?.let { field(INSTANCEID_DESCRIPTOR, it) }
+    }
 }

@@ -1,6 +1,6 @@
 package aws.sdk.kotlin.services.elasticloadbalancing.transform
 
-import aws.sdk.kotlin.services.elasticloadbalancing.model.LoadBalancerAttributes
+import aws.sdk.kotlin.services.elasticloadbalancing.model.*
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
@@ -53,5 +53,75 @@ fun serializeLoadBalancerAttributesDocument(serializer: Serializer, input: LoadB
                 }
             }
         }
+    }
+}
+
+private fun serializeCrossZoneLoadBalancingDocument(serializer: Serializer, input: CrossZoneLoadBalancing) {
+    val ENABLED_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Boolean, FormUrlSerialName("Enabled"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        trait(FormUrlSerialName("CrossZoneLoadBalancing"))
+        field(ENABLED_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.enabled?.let { field(ENABLED_DESCRIPTOR, it) }
+    }
+}
+
+private fun serializeAccessLogDocument(serializer: Serializer, input: AccessLog) {
+    val EMITINTERVAL_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Integer, FormUrlSerialName("EmitInterval"))
+    val ENABLED_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Boolean, FormUrlSerialName("Enabled"))
+    val S3BUCKETNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("S3BucketName"))
+    val S3BUCKETPREFIX_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("S3BucketPrefix"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        trait(FormUrlSerialName("AccessLog"))
+        field(EMITINTERVAL_DESCRIPTOR)
+        field(ENABLED_DESCRIPTOR)
+        field(S3BUCKETNAME_DESCRIPTOR)
+        field(S3BUCKETPREFIX_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.emitInterval?.let { field(EMITINTERVAL_DESCRIPTOR, it) }
+        input.enabled?.let { field(ENABLED_DESCRIPTOR, it) }
+        input.s3BucketName?.let { field(S3BUCKETNAME_DESCRIPTOR, it) }
+        input.s3BucketPrefix?.let { field(S3BUCKETPREFIX_DESCRIPTOR, it) }
+    }
+}
+
+private fun serializeConnectionDrainingDocument(serializer: Serializer, input: ConnectionDraining) {
+    val ENABLED_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Boolean, FormUrlSerialName("Enabled"))
+    val TIMEOUT_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Integer, FormUrlSerialName("Timeout"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        trait(FormUrlSerialName("ConnectionDraining"))
+        field(ENABLED_DESCRIPTOR)
+        field(TIMEOUT_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.enabled?.let { field(ENABLED_DESCRIPTOR, it) }
+        input.timeout?.let { field(TIMEOUT_DESCRIPTOR, it) }
+    }
+}
+
+private fun serializeConnectionSettingsDocument(serializer: Serializer, input: ConnectionSettings) {
+    val IDLETIMEOUT_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Integer, FormUrlSerialName("IdleTimeout"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        trait(FormUrlSerialName("ConnectionSettings"))
+        field(IDLETIMEOUT_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.idleTimeout?.let { field(IDLETIMEOUT_DESCRIPTOR, it) }
+    }
+}
+
+private fun serializeAdditionalAttributeDocument(serializer: Serializer, input: AdditionalAttribute) {
+    val KEY_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("Key"))
+    val VALUE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("Value"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        trait(FormUrlSerialName("AdditionalAttribute"))
+        field(KEY_DESCRIPTOR)
+        field(VALUE_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.key?.let { field(KEY_DESCRIPTOR, it) }
+        input.value?.let { field(VALUE_DESCRIPTOR, it) }
     }
 }

@@ -1,10 +1,12 @@
 package aws.sdk.kotlin.services.elasticloadbalancing.transform
 
 import aws.sdk.kotlin.services.elasticloadbalancing.model.RemoveTagsRequest
+import aws.sdk.kotlin.services.elasticloadbalancing.model.TagKeyOnly
 import aws.smithy.kotlin.runtime.client.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.Serializer
 import aws.smithy.kotlin.runtime.serde.asSdkSerializable
 import aws.smithy.kotlin.runtime.serde.formurl.FormUrlSerialName
 import aws.smithy.kotlin.runtime.serde.formurl.FormUrlSerializer
@@ -38,7 +40,7 @@ internal fun serializeRemoveTagsOperationBody(context: ExecutionContext, input: 
             listField(TAGS_DESCRIPTOR) {
                 for (el0 in input.tags) {
                     // Each tag is written through serializeTagKeyOnlyDocument.
-                    serializeSdkSerializable(asSdkSerializable(el0, ::serializeTagKeyOnlyDocument))
+                    serializeSdkSerializable(el0.asSdkSerializable(::serializeTagKeyOnlyDocument))
                 }
             }
         }
@@ -56,3 +58,14 @@ private val TAGS_DESCRIPTOR = SdkFieldDescriptor(
     SerialKind.List,
     FormUrlSerialName("Tags")
 )
+
+private fun serializeTagKeyOnlyDocument(serializer: Serializer, input: TagKeyOnly) {
+    val KEY_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("Key"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        trait(FormUrlSerialName("TagKeyOnly"))
+        field(KEY_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.key?.let { field(KEY_DESCRIPTOR, it) }
+    }
+}

@@ -4,8 +4,7 @@ import aws.sdk.kotlin.runtime.http.ErrorDetails
 import aws.sdk.kotlin.runtime.http.setAseErrorMetadata
 import aws.sdk.kotlin.runtime.http.withPayload
 import aws.sdk.kotlin.runtime.protocol.xml.parseRestXmlErrorResponse
-import aws.sdk.kotlin.services.elasticloadbalancing.model.ElasticLoadBalancingException
-import aws.sdk.kotlin.services.elasticloadbalancing.model.SetLoadBalancerListenerSslCertificateResponse
+import aws.sdk.kotlin.services.elasticloadbalancing.model.*
 import aws.smithy.kotlin.runtime.client.ExecutionContext
 import aws.smithy.kotlin.runtime.http.isSuccess
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
@@ -55,3 +54,21 @@ private suspend fun throwSetLoadBalancerListenerSslCertificateError(context: Exe
     setAseErrorMetadata(ex, wrappedResponse, errorDetails)
     throw ex
 }
+
+// Each modeled error below is built with the Message of the error body.
+private open class MessageErrorDeserializer<T>(private val build: (String?) -> T) : HttpDeserialize<T> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): T =
+        build(response.body.readAll()?.let { parseRestXmlErrorResponse(it).message })
+}
+
+private class InvalidConfigurationRequestExceptionDeserializer :
+    MessageErrorDeserializer<InvalidConfigurationRequestException>({ InvalidConfigurationRequestException.Builder().apply { message = it }.build() })
+
+private class CertificateNotFoundExceptionDeserializer :
+    MessageErrorDeserializer<CertificateNotFoundException>({ CertificateNotFoundException.Builder().apply { message = it }.build() })
+
+private class ListenerNotFoundExceptionDeserializer :
+    MessageErrorDeserializer<ListenerNotFoundException>({ ListenerNotFoundException.Builder().apply { message = it }.build() })
+
+private class AccessPointNotFoundExceptionDeserializer :
+    MessageErrorDeserializer<AccessPointNotFoundException>({ AccessPointNotFoundException.Builder().apply { message = it }.build() })

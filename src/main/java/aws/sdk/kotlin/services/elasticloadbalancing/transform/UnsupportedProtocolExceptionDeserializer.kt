@@ -1,6 +1,10 @@
 package aws.sdk.kotlin.services.elasticloadbalancing.transform
 
 import aws.sdk.kotlin.services.elasticloadbalancing.model.UnsupportedProtocolException
+import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
+import aws.smithy.kotlin.runtime.http.readAll
+import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
@@ -8,6 +12,14 @@ import aws.smithy.kotlin.runtime.serde.xml.XmlDeserializer
 import aws.smithy.kotlin.runtime.serde.xml.XmlError
 import aws.smithy.kotlin.runtime.serde.xml.XmlNamespace
 import aws.smithy.kotlin.runtime.serde.xml.XmlSerialName
+
+internal class UnsupportedProtocolExceptionDeserializer : HttpDeserialize<UnsupportedProtocolException> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): UnsupportedProtocolException {
+        val builder = UnsupportedProtocolException.Builder()
+        response.body.readAll()?.let { deserializeUnsupportedProtocolExceptionError(builder, it) }
+        return builder.build()
+    }
+}
 
 internal fun deserializeUnsupportedProtocolExceptionError(builder: UnsupportedProtocolException.Builder, payload: ByteArray) {
     val deserializer = XmlDeserializer(payload)
