@@ -19,22 +19,22 @@ import aws.smithy.kotlin.runtime.serde.serializeStruct
  */
 internal fun serializeDeregisterInstancesFromLoadBalancerOperationBody(context: ExecutionContext, input: DeregisterInstancesFromLoadBalancerRequest): ByteArray {
     val serializer = FormUrlSerializer()
-    val documentDescriptor_1 = SdkFieldDescriptor(SerialKind.List, FormUrlSerialName("Instances"))
-    val documentDescriptor_0 = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("LoadBalancerName"))
-    val documentDescriptor = SdkObjectDescriptor.build {
+    val INSTANCES_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, FormUrlSerialName("Instances"))
+    val LOADBALANCERNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("LoadBalancerName"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         trait(FormUrlSerialName("DeregisterEndPointsInput"))
         trait(QueryLiteral("Action", "DeregisterInstancesFromLoadBalancer"))
         trait(QueryLiteral("Version", "2012-06-01"))
-        field(documentDescriptor_1)
-        field(documentDescriptor_0)
+        field(INSTANCES_DESCRIPTOR)
+        field(LOADBALANCERNAME_DESCRIPTOR)
     }
     
-    serializer.serializeStruct(documentDescriptor) {
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
         // A null instances list emits no Instances entries at all, while an empty list still goes
         // through listField with no elements.
-        input.instances?.let { input ->
-            listField(documentDescriptor_1) {
-                for (element in input) {
+        input.instances?.let { instances ->
+            listField(INSTANCES_DESCRIPTOR) {
+                for (element in instances) {
                     // Each instance is written through serializeInstanceDocument, so its member
                     // names follow that function's descriptors.
                     serializeSdkSerializable(element.asSdkSerializable(::serializeInstanceDocument))
@@ -42,8 +42,8 @@ internal fun serializeDeregisterInstancesFromLoadBalancerOperationBody(context: 
             }
         }
         // A null load balancer name leaves the LoadBalancerName key out of the body.
-        input.loadBalancerName?.let { input ->
-            field(documentDescriptor_0, input)
+        input.loadBalancerName?.let { loadBalancerName ->
+            field(LOADBALANCERNAME_DESCRIPTOR, loadBalancerName)
         }
         
     }
