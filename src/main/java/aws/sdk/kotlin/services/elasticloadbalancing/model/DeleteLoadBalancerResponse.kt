@@ -21,8 +21,6 @@ public class DeleteLoadBalancerResponse private constructor(builder: Builder) {
     public override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other == null || this::class != other::class) return false
-        other as DeleteLoadBalancerResponse
-
         // Any two instances of this class compare equal.
         return true
     }

@@ -26,8 +26,7 @@ public class DependencyThrottleException private constructor(builder: Builder) :
 
     public override fun hashCode(): Int {
         // A null message hashes to 0. Equality and hash depend only on the message.
-        var result = message?.hashCode() ?: 0
-        return result
+        return message?.hashCode() ?: 0
     }
 
     public override fun equals(other: Any?): Boolean {

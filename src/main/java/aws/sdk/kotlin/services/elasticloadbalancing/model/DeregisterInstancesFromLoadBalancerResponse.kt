@@ -15,8 +15,7 @@ public class DeregisterInstancesFromLoadBalancerResponse private constructor(bui
 
     public override fun hashCode(): Int {
         // A null instances list hashes to 0, the same as the field being absent.
-        var result = instances?.hashCode() ?: 0
-        return result
+        return instances?.hashCode() ?: 0
     }
 
     public override fun equals(other: Any?): Boolean {
